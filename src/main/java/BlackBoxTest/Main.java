@@ -2,8 +2,8 @@ package BlackBoxTest;
 
 /* Exercise the BlackBox with a generator of constant rate and a log reader
    Main args - dest_ip   The BlackBox machine IP
-              - dest_port The BlackBox machine dest_port
-              - ret_port  The log dest_port
+              - dest_port The BlackBox machine port
+              - ret_port  The log port
  */
 
 public class Main
